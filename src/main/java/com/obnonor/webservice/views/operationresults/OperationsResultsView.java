@@ -48,6 +48,8 @@ public class OperationsResultsView extends ViewPart
 		_operationResultsLabelProvider   = new OperationResultsLabelProvider();
 		_tableTreeViewerOutput.setContentProvider(_operationResultsContentProvider);
 		_tableTreeViewerOutput.setLabelProvider(_operationResultsLabelProvider);
+		_tableTreeViewerInput.setContentProvider(_operationResultsContentProvider);
+		_tableTreeViewerInput.setLabelProvider(_operationResultsLabelProvider);
 	}
 
 	private void createInputPanel(SashForm sashForm)
@@ -65,8 +67,10 @@ public class OperationsResultsView extends ViewPart
 		table.setLinesVisible(true);
 		TableColumn firstNameColumn = new TableColumn(table, SWT.LEFT);
 		firstNameColumn.setText("First Name");
+		firstNameColumn.setWidth(200);
 		TableColumn lastNameColumn = new TableColumn(table, SWT.LEFT);
 		lastNameColumn.setText("Last Name");
+		lastNameColumn.setWidth(200);
 	}
 
 	private void createOutputPanel(SashForm sashForm)
@@ -102,6 +106,9 @@ public class OperationsResultsView extends ViewPart
 	
 	public void setInputText(String text)
 	{
+		Document doc = XmlParser.parseString(text);
+		
+		_tableTreeViewerInput.setInput(doc.getDocumentElement());
 	}
 	
 	/**
