@@ -12,6 +12,7 @@ import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.List;
+import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
 
 /**
@@ -64,7 +65,12 @@ public class ServiceSelection extends WizardPage
 
 	protected NodeList readServices(URLConnection connection) throws IOException
 	{
-		return XmlParser.parseString(new String(connection.getInputStream().readAllBytes(), "UTF-8")).getElementsByTagName("artifact");
+		return read(connection).getElementsByTagName("artifact");
+	}
+
+	protected Document read(URLConnection connection) throws IOException
+	{
+		return XmlParser.parseString(new String(connection.getInputStream().readAllBytes(), "UTF-8"));
 	}
 
 	public String getService()

@@ -1,6 +1,5 @@
 package com.obnonor.webservice.wizards.importwizard.uddi;
 
-import com.obnonor.common.xml.XmlParser;
 import com.obnonor.webservice.wizards.importwizard.ServerSelection;
 
 import java.io.IOException;
@@ -27,6 +26,6 @@ public class ServiceSelection extends com.obnonor.webservice.wizards.importwizar
 		connection.getOutputStream().write(("<Envelope xmlns=\"http://schemas.xmlsoap.org/soap/envelope/\"><Body><find_service xmlns=\"urn:uddi-org:api_v3\">"
 			+ "<findQualifiers><findQualifier>uddi:uddi.org:findqualifier:approximatematch</findQualifier></findQualifiers><name>%</name>"
 			+ "</find_service></Body></Envelope>").getBytes("UTF-8"));
-		return XmlParser.parseString(new String(connection.getInputStream().readAllBytes(), "UTF-8")).getElementsByTagNameNS("urn:uddi-org:api_v3", "name");
+		return read(connection).getElementsByTagNameNS("urn:uddi-org:api_v3", "name");
 	}
 }
