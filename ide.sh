@@ -30,7 +30,7 @@ if [ ! -f $P/batik.jar ]; then
 	cd $D/batik
 	for j in $P/batik-*; do jar xf $j; done
 	printf "Bundle-ManifestVersion: 2\nBundle-SymbolicName: org.apache.batik.css\nBundle-Version: 1.9.1\nImport-Package: %s\nExport-Package:%s\n" \
-		"org.w3c.css.sac,org.w3c.dom,org.w3c.dom.css,org.w3c.dom.events,org.w3c.dom.views,org.w3c.dom.stylesheets,org.w3c.dom.svg;resolution:=optional,org.apache.xmlgraphics.java2d.color;resolution:=optional" \
+		"org.w3c.css.sac,org.w3c.dom,org.w3c.dom.css,org.w3c.dom.events,org.w3c.dom.views,org.w3c.dom.stylesheets" \
 		"$(find org -name '*.class' -printf '%h\n' | sort -u | tr / . | sed 's/^/  /;$!s/$/,/')" > ../batik.mf
 	jar cfm $P/batik.jar ../batik.mf org
 	rm $P/batik-*

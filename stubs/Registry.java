@@ -12,7 +12,6 @@ import java.util.Arrays;
 /**
  * Stand-in for an HP Systinet registry and a UDDI v3 inquiry service, serving a folder's files:
  * GET REPOSITORY lists them, REPOSITORY + name gives one, a find_service posted to / names them all.
- * Usage: java stubs/Registry.java FOLDER PORT [USER PASSWORD] (Basic authentication)
  */
 public class Registry
 {
@@ -33,7 +32,7 @@ public class Registry
 			Arrays.sort(names);
 			String list = "";
 			for (String name : names) {
-				list += path.equals("/") ? "<serviceInfo serviceKey=\"uddi:" + name + "\"><name>" + name + "</name></serviceInfo>" : "<artifact>" + name + "</artifact>";
+				list += path.equals("/") ? "<serviceInfo><name>" + name + "</name></serviceInfo>" : "<artifact>" + name + "</artifact>";
 			}
 			File file = new File(folder, path.replace(REPOSITORY, ""));
 			byte[] body = path.equals(REPOSITORY) ? ("<repository>" + list + "</repository>").getBytes()

@@ -4,9 +4,6 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
-/**
- * The plug-in's activator.
- */
 public class WebServicePlugin extends AbstractUIPlugin
 {
 	private static WebServicePlugin	_plugin	= null;
