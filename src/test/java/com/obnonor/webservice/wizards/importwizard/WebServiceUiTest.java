@@ -126,6 +126,7 @@ public class WebServiceUiTest
 		StringBuilder written = new StringBuilder();
 		new Services().loadServices(workspaceFile(false, written), location, page.getService(), "user", "secret");
 		new Services().loadServices(workspaceFile(true, written), location, "a.wsdl", "user", "secret");
+		assertThrows(RuntimeException.class, () -> new Services().loadServices(null, location, "c.wsdl", "", ""));
 		assertEquals("<b/><a/>", written.toString());
 	}
 
@@ -136,6 +137,7 @@ public class WebServiceUiTest
 		assertArrayEquals(new String[] {"a.wsdl", "b.wsdl"}, choose(page, 0).getItems());
 		StringBuilder written = new StringBuilder();
 		new com.obnonor.webservice.wizards.importwizard.uddi.Services().loadServices(workspaceFile(false, written), _address, page.getService(), "user", "secret");
+		assertThrows(RuntimeException.class, () -> new com.obnonor.webservice.wizards.importwizard.uddi.Services().loadServices(null, _address, "c.wsdl", "", ""));
 		assertEquals("<a/>", written.toString());
 	}
 }

@@ -90,11 +90,11 @@ public class Services extends Wizard implements INewWizard
 			}
 			stream.close();
 		} catch (MalformedURLException e1) {
-			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		} catch (IOException e1) {
-			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		} catch (CoreException e1) {
-			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		}		
 	}
 	
