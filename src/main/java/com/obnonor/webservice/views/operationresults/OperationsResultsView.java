@@ -65,12 +65,12 @@ public class OperationsResultsView extends ViewPart
 		
 		Table table = _tableTreeViewerInput.getTableTree().getTable();
 		table.setLinesVisible(true);
-		TableColumn firstNameColumn = new TableColumn(table, SWT.LEFT);
-		firstNameColumn.setText("First Name");
-		firstNameColumn.setWidth(200);
-		TableColumn lastNameColumn = new TableColumn(table, SWT.LEFT);
-		lastNameColumn.setText("Last Name");
-		lastNameColumn.setWidth(200);
+		TableColumn names = new TableColumn(table, SWT.LEFT);
+		names.setText("First Name");
+		names.setWidth(200);
+		TableColumn values = new TableColumn(table, SWT.LEFT);
+		values.setText("Last Name");
+		values.setWidth(200);
 	}
 
 	private void createOutputPanel(SashForm sashForm)
